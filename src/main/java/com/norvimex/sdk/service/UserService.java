@@ -1,0 +1,160 @@
+package com.norvimex.sdk.service;
+
+import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.db.DBManager;
+import com.norvimex.sdk.plugins.manager.UserPluginManager;
+import com.norvimex.sdk.plugins.vo.LoginQueryVo;
+import com.norvimex.sdk.service.third.manager.FaceBookAuthManager;
+import com.norvimex.sdk.service.third.manager.GoogleAuthManager;
+import com.norvimex.sdk.util.CommUtil;
+import com.facebook.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.net.SocketException;
+import java.util.Map;
+
+/**
+ * <p>用户业务处理中心</p>
+ */
+public class UserService {
+
+    private static final String TAG = "UserService";
+
+    private UserService() {
+
+    }
+
+    /**
+     * 退出账号
+     */
+    public static void doLogout() {
+        UserPluginManager.me().logout();
+    }
+
+    /**
+     * 单例
+     */
+    public static UserService me() {
+        return UserServiceSingleton.INSTANCE.instance;
+    }
+
+    /**
+     * 自动登录
+     */
+    public void doAutoLogin() throws SocketException {
+        // Stays 0 when nothing is cached, so the call falls through to the login chooser.
+        int PlatformType = 0;
+        // The result is used without a null check, so findFirst must return an empty map rather
+        // than null when nothing is cached.
+        Map<String, String> localLoginCache = DBManager.me().findFirst();
+        if (!localLoginCache.isEmpty()) {
+            // Only 3 (Google) and 4 (Facebook) trigger automatic login. Any other stored value
+            // shows the chooser.
+            PlatformType = CommUtil.null2Int(localLoginCache.get("PlatformType"));
+            // 谷歌自动登录
+            if (PlatformType == 3) {
+                doGoogleLogin();
+                return;
+            }
+
+            // FaceBook自动登录
+            if (PlatformType == 4) {
+                doFaceBookLogin();
+                return;
+            }
+        }
+
+        // 以上均未处理，则显示登录方式选择
+        EgmSDK.me().showLoginChoose();
+    }
+
+    /**
+     * 进行FaceBook登录
+     */
+    public void doFaceBookLogin() throws SocketException {
+
+        // 本地缓存有，直接进行登陆
+        a_2 faceBookAccount = a_2.a();
+        boolean isLogin = true;
+        // When there is no account, or o() is true, the cached login is skipped and the Facebook
+        // sign-in flow starts instead.
+        if (faceBookAccount == null || faceBookAccount.o()) {
+            isLogin = false;
+        }
+
+        // 登陆
+        if (isLogin) {
+            LoginQueryVo LoginQueryVo = new LoginQueryVo();
+            LoginQueryVo.setPlatformType(4);
+            LoginQueryVo.setLoginType(1);
+            LoginQueryVo.setOpenID(faceBookAccount.m());
+
+            // 从数据库中取得用户名和OpenID，然后提交登陆访问
+            Map<String, String> localLoginCache = DBManager.me().findFirst();
+            // When a cached row exists, its Username and OpenID replace the values set above, so
+            // the cached OpenID is the one sent.
+            if (!localLoginCache.isEmpty()) {
+                String Username = CommUtil.null2String(localLoginCache.get("Username"));
+                String OpenID = CommUtil.null2String(localLoginCache.get("OpenID"));
+
+                LoginQueryVo.setUsername(Username);
+                LoginQueryVo.setOpenID(OpenID);
+            }
+
+            // 执行登录处理
+            UserPluginManager.me().login(LoginQueryVo);
+            // Returning here keeps the sign-in flow from also starting after a login was
+            // submitted.
+            return;
+        }
+
+        // 本地缓存没有，先进行授权，然后进行登陆
+        FaceBookAuthManager.me().signInByFaceBook();
+    }
+
+    /**
+     * 进行谷歌登录
+     */
+    public void doGoogleLogin() throws SocketException {
+        // 先校验授权缓存是否存在
+        GoogleSignInAccount googleSignInAccount = GoogleAuthManager.me().getCurrentAccount();
+
+        // 本地缓存有，直接进行登陆
+        if (googleSignInAccount != null) {
+            LoginQueryVo LoginQueryVo = new LoginQueryVo();
+            LoginQueryVo.setPlatformType(3);
+            LoginQueryVo.setLoginType(1);
+            LoginQueryVo.setOpenID(googleSignInAccount.a());
+
+            // 从数据库中取得用户名和OpenID，然后提交登陆访问
+            Map<String, String> localLoginCache = DBManager.me().findFirst();
+            if (!localLoginCache.isEmpty()) {
+                String Username = CommUtil.null2String(localLoginCache.get("Username"));
+                String OpenID = CommUtil.null2String(localLoginCache.get("OpenID"));
+
+                LoginQueryVo.setUsername(Username);
+                LoginQueryVo.setOpenID(OpenID);
+            }
+
+            // 执行登录处理
+            UserPluginManager.me().login(LoginQueryVo);
+            return;
+        }
+
+        // 本地缓存没有，先进行授权，然后进行登陆
+        GoogleAuthManager.me().signInByGooglePage();
+    }
+
+    /**
+     * 枚举实现单例
+     */
+    private enum UserServiceSingleton {
+        /**
+         * 内部单例
+         */
+        INSTANCE;
+
+        private UserService instance = new UserService();
+    }
+
+}
