@@ -71,8 +71,8 @@ public class EgmSDK {
     }
 
     /**
-     * True only once a failure code has been stored. The field starts at 0, and a successful init
-     * never writes it, so a later success keeps any earlier code.
+     * True while the last init failed: its failure code is stored, and a successful init clears
+     * it.
      */
     public boolean checkSDKInit() {
         return _initFailCode > 0;
@@ -179,6 +179,9 @@ public class EgmSDK {
         // 设置Activity参数
         _activity = activity;
 
+        // 清除之前初始化失败的错误码
+        _initFailCode = 0;
+
         // 设置好属性
         _isEnableToast = isEnableToast;
         // Fields are assigned only after every check has passed, so a failed init never leaves a
@@ -206,6 +209,7 @@ public class EgmSDK {
         PayPluginManager.me().init();
         UserPluginManager.me().init();
         GoogleIapManager.me().init();
+        FaceBookAuthManager.me().init();
 
         // 设置登录选择框的点击事件
         ChooseLoginDialog.me().setClickListener(new ChooseLoginClickListener());

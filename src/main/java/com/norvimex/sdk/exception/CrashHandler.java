@@ -10,9 +10,13 @@ import android.util.Log;
 
 import com.norvimex.sdk.util.CommUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -141,6 +145,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     // 保存崩溃信息
     private void saveInfo(String message) {
+
+        Log.e("CrashHandler", message);
+
+        // 每次崩溃一个文件，文件名带上崩溃时间
+        File file = new File(_context.getFilesDir(), "crash-" + System.currentTimeMillis() + ".log");
+
+        try (FileOutputStream output = new FileOutputStream(file)) {
+
+            output.write(message.getBytes(StandardCharsets.UTF_8));
+
+        } catch (IOException e) {
+
+            Log.e("CrashHandler", "保存崩溃信息时出错", e);
+
+        }
 
     }
 

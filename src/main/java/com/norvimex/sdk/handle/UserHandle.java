@@ -34,4 +34,13 @@ public class UserHandle {
         }
     }
 
+    public static void onLogoutResult() {
+        if (_userListener == null) {
+            ToastUtil.showLong("未设置userListener监听器，不进行回调操作");
+        } else {
+            Log.i(TAG, "执行[登出]回调");
+            _userListener.onLogoutResult();
+        }
+    }
+
 }

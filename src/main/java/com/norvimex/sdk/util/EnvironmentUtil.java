@@ -26,6 +26,6 @@ public class EnvironmentUtil {
 
     public static String getDeviceId() {
         Context context = EgmSDK.me().getActivity();
-        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

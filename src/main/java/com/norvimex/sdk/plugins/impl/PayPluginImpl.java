@@ -130,7 +130,7 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("PublicKey", EgmSDK.me().getEgmPublicKey());
         params.put("AccessToken", accessToken);
         params.put("OrderNo", CommUtil.null2String(payParamsVo.getOrderNo()));
-        params.put("ProductName", CommUtil.null2String(payParamsVo.getOrderNo()));
+        params.put("ProductName", CommUtil.null2String(payParamsVo.getProductName()));
         params.put("ProductId", CommUtil.null2String(payParamsVo.getProductId()));
         params.put("ProductAmount", CommUtil.null2String(payParamsVo.getProductAmount()));//购买数量
         params.put("ProductMoneyTotal", CommUtil.null2String(payParamsVo.getProductMoneyTotal()));

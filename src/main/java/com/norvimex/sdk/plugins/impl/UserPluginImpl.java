@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.constant.EgmSDKConstant;
+import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.network.EgmSDKHttpKit;
 import com.norvimex.sdk.network.task.RequestTask;
@@ -108,7 +109,9 @@ public class UserPluginImpl extends AbstractPlugin implements IUserPlugin {
 
 	@Override
 	public void logout() {
-		// 登出，暂未实现
+		// 清除本地账号，然后通知调用方
+		DBManager.me().clearTable();
+		UserHandle.onLogoutResult();
 	}
 
 	@Override

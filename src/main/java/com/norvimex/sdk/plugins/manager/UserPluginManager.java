@@ -61,7 +61,7 @@ public class UserPluginManager extends AbstractPluginManager {
     }
 
     public void logout() {
-        if (!EgmSDK.me().checkSDKInit()) {
+        if (EgmSDK.me().checkSDKInit()) {
             SDKHandle.onSDKInitFail(EgmSDK.me().getInitFailCode());
             return;
         }

@@ -1,0 +1,8 @@
+package com.norvimex.sdk.plugins;
+
+/**
+ * 插件接口
+ */
+public interface IPlugin {
+
+}
