@@ -16,8 +16,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -63,6 +65,11 @@ public class SdkServerStandIn {
     /** The address to put in EgmSDKConstant.Domain.DataMap. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The orders made so far, each with the parameters it was made with. */
+    public synchronized List<Map<String, String>> orders() {
+        return new ArrayList<>(orders.values());
     }
 
     public void stop() {
@@ -145,7 +152,9 @@ public class SdkServerStandIn {
         String developerPayload = params.getOrDefault("DeveloperPayload", "");
         if (!params.containsKey("c")) {
             String paidNo = String.format("P%08d", nextPaidNo++);
-            orders.put(paidNo, new HashMap<>(params));
+            Map<String, String> order = new HashMap<>(params);
+            order.put("PaidNo", paidNo);
+            orders.put(paidNo, order);
             return "{\"flag\":true,\"data\":{\"paidNo\":" + quote(paidNo) + ",\"developerPayload\":" + quote(developerPayload) + "}}";
         }
         Map<String, String> order = orders.get(params.get("PaidNo"));
