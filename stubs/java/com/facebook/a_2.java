@@ -1,12 +1,12 @@
 /*
  * Stand-in for the Facebook access token (not the real library): the current token is the one the
- * login stand-in made for the user who signed in last.
+ * login stand-in made for the user who signed in last, kept in the app's preferences.
  */
 package com.facebook;
 
-public final class a_2 {
+import android.content.SharedPreferences;
 
-    private static a_2 current;
+public final class a_2 {
 
     private final String token;
     private final String userId;
@@ -20,11 +20,17 @@ public final class a_2 {
 
     /** The current token, or null when nobody signed in. */
     public static a_2 a() {
-        return current;
+        SharedPreferences store = store();
+        String token = store.getString("token", null);
+        return token == null ? null : new a_2(token, store.getString("user_id", null), store.getLong("expires", 0));
     }
 
     static void a(a_2 token) {
-        current = token;
+        store().edit().putString("token", token.token).putString("user_id", token.userId).putLong("expires", token.expires).commit();
+    }
+
+    private static SharedPreferences store() {
+        return m.i().getSharedPreferences("com.facebook.AccessTokenManager", 0);
     }
 
     /** The token string. */

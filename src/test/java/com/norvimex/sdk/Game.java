@@ -81,11 +81,17 @@ public class Game implements ISDKListener, IUserListener, IPayListener, IActivit
         return started.requestCode;
     }
 
-    /** The stored account once it holds the given OpenID (the login stores it on its own thread). */
+    /** The AccessToken of the accounts that tests store themselves. */
+    public static final String OLD_TOKEN = "old-token";
+
+    /**
+     * The stored account once a login has stored it for the given OpenID, with a token from the
+     * server (the login stores it on a thread of its own).
+     */
     public static Map<String, String> storedAccount(String openId) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             Map<String, String> account = DBManager.me().findFirst();
-            if (openId.equals(account.get("OpenID"))) {
+            if (openId.equals(account.get("OpenID")) && !OLD_TOKEN.equals(account.get("AccessToken"))) {
                 return account;
             }
             Thread.sleep(50);

@@ -1,12 +1,14 @@
 /*
  * Stand-in for Google sign-in (not the real library): the sign-in page's answer carries the
- * chosen account's id, which becomes the last signed-in account; an answer without one is a
- * cancelled sign-in.
+ * chosen account's id, which becomes the last signed-in account, kept in the app's preferences as
+ * the device keeps it; an answer without one is a cancelled sign-in.
  */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.b;
 import com.google.android.gms.tasks.Task;
@@ -18,14 +20,13 @@ public final class a {
     /** Google's status code of a cancelled sign-in. */
     public static final int SIGN_IN_CANCELLED = 12501;
 
-    private static GoogleSignInAccount lastSignedIn;
-
     private a() {
     }
 
     /** The last signed-in account, or null. */
-    public static synchronized GoogleSignInAccount a(Activity activity) {
-        return lastSignedIn;
+    public static GoogleSignInAccount a(Activity activity) {
+        String id = store().getString(EXTRA_ACCOUNT_ID, null);
+        return id == null ? null : new GoogleSignInAccount(id);
     }
 
     /** The sign-in client. */
@@ -39,10 +40,11 @@ public final class a {
         if (id == null || id.isEmpty()) {
             return new Task<>(null, new b(SIGN_IN_CANCELLED));
         }
-        GoogleSignInAccount account = new GoogleSignInAccount(id);
-        synchronized (a.class) {
-            lastSignedIn = account;
-        }
-        return new Task<>(account, null);
+        store().edit().putString(EXTRA_ACCOUNT_ID, id).commit();
+        return new Task<>(new GoogleSignInAccount(id), null);
+    }
+
+    private static SharedPreferences store() {
+        return ActivityThread.currentApplication().getSharedPreferences("google_sign_in", 0);
     }
 }
