@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -66,8 +67,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // 获取设备信息
             Field[] fields = Build.class.getDeclaredFields();
 
-            // Every declared field of Build is read, and get(null) reads static values.
+            // Every static field of Build is read through get(null); an instance field, which a
+            // test host may add to Build, has no value without an instance.
             for (Field field : fields) {
+
+                if (!Modifier.isStatic(field.getModifiers())) {
+
+                    continue;
+
+                }
 
                 field.setAccessible (true);
 
