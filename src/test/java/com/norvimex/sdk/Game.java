@@ -10,7 +10,9 @@ import com.norvimex.sdk.listener.IActivityListener;
 import com.norvimex.sdk.listener.IPayListener;
 import com.norvimex.sdk.listener.ISDKListener;
 import com.norvimex.sdk.listener.IUserListener;
+import com.norvimex.sdk.service.UserService;
 import com.norvimex.sdk.vo.login.LoginResultVo;
+import com.google.android.gms.auth.api.signin.a;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -79,6 +81,17 @@ public class Game implements ISDKListener, IUserListener, IPayListener, IActivit
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(action, started.intent.getAction());
         return started.requestCode;
+    }
+
+    /**
+     * Logs in with Google as a player does when no account is signed in: the sign-in page answers
+     * with the account, and the login ends in the given callback and a stored account.
+     */
+    public void logInWithGoogle(String accountId, String expected) throws Exception {
+        UserService.me().doGoogleLogin();
+        EgmSDK.me().onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(a.EXTRA_ACCOUNT_ID, accountId));
+        expect(expected);
+        storedAccount(accountId);
     }
 
     /** The AccessToken of the accounts that tests store themselves. */

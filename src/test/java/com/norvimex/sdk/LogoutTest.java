@@ -1,12 +1,10 @@
 package com.norvimex.sdk;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.service.UserService;
-import com.google.android.gms.auth.api.signin.a;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +38,7 @@ public class LogoutTest {
 
         EgmSDK.me().init(activity, PUBLIC_KEY, PRIVATE_KEY, 1001, "google-key", false, false, false);
         game.expect("initSuccess");
-        UserService.me().doGoogleLogin();
-        EgmSDK.me().onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(a.EXTRA_ACCOUNT_ID, "google-3"));
-        game.expect("loginSuccess 10001 player10001");
-        Game.storedAccount("google-3");
+        game.logInWithGoogle("google-3", "loginSuccess 10001 player10001");
 
         UserService.doLogout();
         game.expect("logout");

@@ -1,15 +1,12 @@
 package com.norvimex.sdk;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.android.billingclient.api.b;
 import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.plugins.manager.PayPluginManager;
 import com.norvimex.sdk.service.PayService;
-import com.norvimex.sdk.service.UserService;
 import com.norvimex.sdk.vo.pay.ConfirmOrderVo;
-import com.google.android.gms.auth.api.signin.a;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +40,7 @@ public class PayTest {
         Activity activity = Game.activity();
         EgmSDK.me().init(activity, PUBLIC_KEY, PRIVATE_KEY, 1001, "google-key", true, false, false);
         game.expect("initSuccess");
-        UserService.me().doGoogleLogin();
-        EgmSDK.me().onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(a.EXTRA_ACCOUNT_ID, "google-5"));
-        game.expect("loginSuccess 10001 player10001");
-        Game.storedAccount("google-5");
+        game.logInWithGoogle("google-5", "loginSuccess 10001 player10001");
         b.addProduct("gem_100", 0.99, "100 Gems");
     }
 
