@@ -227,9 +227,6 @@ public class EgmSDK {
                 // 显示登录选择框
                 showLoginChoose();
             }
-            // With a stored account, init ends here, so onSDKInitSuccess, the Facebook call and
-            // the completion toast never run on this path.
-            return;
         } else {
             // 显示登录选择框
             if (isAutoShowLoginDiaLog) {
@@ -352,7 +349,7 @@ public class EgmSDK {
     }
 
     public boolean isEnableToast() {
-        return !this._isEnableToast;
+        return this._isEnableToast;
     }
 
     /**

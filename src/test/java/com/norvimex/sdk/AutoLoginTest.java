@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.TreeSet;
+
 import sdkserver.SdkServerStandIn;
 
 import static com.norvimex.sdk.Game.PRIVATE_KEY;
@@ -43,6 +46,7 @@ public class AutoLoginTest {
         DBManager.me().insert(501, "saved-fb", "fb-9", Game.OLD_TOKEN, 4);
         Activity next = Game.activity();
         start(next);
+        game.expect("initSuccess");
         assertEquals(n.LOGIN_REQUEST_CODE, Game.startedFor(next, n.ACTION_LOGIN));
         EgmSDK.me().onActivityResult(n.LOGIN_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra(n.EXTRA_USER_ID, "fb-9"));
         game.expect("loginSuccess 10001 saved-fb");
@@ -53,6 +57,7 @@ public class AutoLoginTest {
         DBManager.me().insert(502, "saved-google", "google-9", Game.OLD_TOKEN, 3);
         next = Game.activity();
         start(next);
+        game.expect("initSuccess");
         assertEquals(9001, Game.startedFor(next, c.ACTION_SIGN_IN));
         EgmSDK.me().onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(a.EXTRA_ACCOUNT_ID, "google-9"));
         game.expect("loginSuccess 10002 saved-google");
@@ -61,7 +66,9 @@ public class AutoLoginTest {
         DBManager.me().insert(502, "saved-google", "google-9", Game.OLD_TOKEN, 3);
         next = Game.activity();
         start(next);
-        game.expect("loginSuccess 10002 saved-google");
+        // the login answers on the request's thread, so either may come first
+        assertEquals(new TreeSet<>(Arrays.asList("initSuccess", "loginSuccess 10002 saved-google")),
+                new TreeSet<>(Arrays.asList(game.next(), game.next())));
         assertNull(shadowOf(next).getNextStartedActivityForResult());
         Game.storedAccount("google-9");
 
@@ -71,6 +78,7 @@ public class AutoLoginTest {
         assertFalse(Game.chooserShowing());
         start(Game.activity());
         assertTrue(Game.chooserShowing());
+        game.expect("initSuccess");
         game.expectNothing();
         server.stop();
     }

@@ -1,7 +1,9 @@
 package com.norvimex.sdk;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -16,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -82,6 +86,24 @@ public class LoginTest {
         RuntimeEnvironment.setQualifiers("+land");
         startGame(PRIVATE_KEY);
         assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) button(R.id.tv_Google).getParent()).getOrientation());
+    }
+
+    @Test
+    public void chooserRestoredAfterARotationStillStartsTheLogin() throws Exception {
+        EgmSDKConstant.Domain.DataMap.put(EgmSDKConstant.Locale.ENGLISH, server.url());
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Settings.Secure.putString(controller.get().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        EgmSDK.me().init(controller.get(), PUBLIC_KEY, PRIVATE_KEY, 1001, "google-key");
+        game.expect("initSuccess");
+        assertTrue(Game.chooserShowing());
+
+        // the system rebuilds the Activity and its dialog; the game starts the SDK again
+        activity = controller.recreate().get();
+        EgmSDK.me().init(activity, PUBLIC_KEY, PRIVATE_KEY, 1001, "google-key", false, false, false);
+        game.expect("initSuccess");
+        DialogFragment restored = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog");
+        restored.getDialog().findViewById(R.id.tv_Google).performClick();
+        assertEquals(9001, Game.startedFor(activity, c.ACTION_SIGN_IN));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class PayTest {
 
     @Test
     public void blankOrderNumberOnlyToasts() throws Exception {
+        assertTrue(EgmSDK.me().isEnableToast());
         PayService.me().googlePay("", "gem_100");
         assertEquals("订单编号不允许为空，请检查重试", ShadowToast.getTextOfLatestToast());
         game.expectNothing();

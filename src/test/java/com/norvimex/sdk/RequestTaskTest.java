@@ -97,11 +97,12 @@ public class RequestTaskTest {
         assertEquals("GET a=1&b=2  X-Game=g1", body(get));
 
         Map<String, String> params = new HashMap<>();
-        params.put("Username", "p1");
+        params.put("Username", "玩家一");
         params.put("GameID", "1001");
         ResponseDTO post = run(RequestTask.me().asPost().requestURL(base + "/echo").paramsMap(params).header("X-Game", "g2"));
         assertTrue(post.beOK());
-        assertEquals("POST null GameID=1001&Username=p1 X-Game=g2", body(post));
+        assertEquals("POST null GameID=1001&Username=玩家一 X-Game=g2", body(post));
+        assertEquals("POST null  X-Game=null", body(run(RequestTask.me().asPost().requestURL(base + "/echo"))));
     }
 
     @Test

@@ -107,6 +107,7 @@ public class ResponseCode implements Serializable, Cloneable {
 			mapping.put(User.CONNECTION_GOOGLE_AUTH_SERVER_ERROR_VALUE, "与google授权服务器通讯异常");
 			mapping.put(User.GET_GOOGLE_ACCOUNT_ERROR, "未能正确取得谷歌账号");
 			mapping.put(User.FAST_LOGIN_PLATFORM_BOUND_VALUE, "已绑定快捷登录平台");
+			mapping.put(User.CONNECTION_SDK_SERVER_ERROR_VALUE, "与SDK服务器通讯异常");
 			
 			mapping.put(Pay.PAY_PLUGIN_INIT_ERROR_VALUE, "支付插件初始化失败");
 			mapping.put(Pay.PAY_FAIL_VALUE, "支付失败");
@@ -134,6 +135,7 @@ public class ResponseCode implements Serializable, Cloneable {
 			mapping.put(User.CONNECTION_GOOGLE_AUTH_SERVER_ERROR_VALUE, "與google授權服務器通訊異常");
 			mapping.put(User.GET_GOOGLE_ACCOUNT_ERROR, "未能正確取得谷歌賬號");
 			mapping.put(User.FAST_LOGIN_PLATFORM_BOUND_VALUE, "已綁定快捷登錄平臺");
+			mapping.put(User.CONNECTION_SDK_SERVER_ERROR_VALUE, "與SDK服務器通訊異常");
 
 			mapping.put(Pay.PAY_PLUGIN_INIT_ERROR_VALUE, "支付插件初始化失敗");
 			mapping.put(Pay.PAY_FAIL_VALUE, "支付失敗");
@@ -161,6 +163,7 @@ public class ResponseCode implements Serializable, Cloneable {
 			mapping.put(User.CONNECTION_GOOGLE_AUTH_SERVER_ERROR_VALUE, "Abnormal communication with Google authorization server");
 			mapping.put(User.GET_GOOGLE_ACCOUNT_ERROR, "Failed to get Google account correctly");
 			mapping.put(User.FAST_LOGIN_PLATFORM_BOUND_VALUE, "Fast login platform bound");
+			mapping.put(User.CONNECTION_SDK_SERVER_ERROR_VALUE, "Abnormal communication with SDK server");
 
 			mapping.put(Pay.PAY_PLUGIN_INIT_ERROR_VALUE, "Payment plug-in initialization failed");
 			mapping.put(Pay.PAY_FAIL_VALUE, "Payment failed");

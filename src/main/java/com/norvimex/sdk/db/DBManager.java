@@ -88,6 +88,10 @@ public class DBManager {
 		SQLiteDatabase readableDatabase = instance.getReadableDatabase();
 		Cursor cursor = readableDatabase.rawQuery("SELECT * FROM tb_user", null);
 		if (cursor == null || cursor.getCount() <= 0) {
+			if (cursor != null) {
+				cursor.close();
+			}
+			close(instance);
 			return content;
 		}
 		// The query has no ORDER BY, so the "last" row is whichever one SQLite returns last.

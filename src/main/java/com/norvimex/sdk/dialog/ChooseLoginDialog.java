@@ -30,9 +30,10 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
 
     /**
      * Must be set through setClickListener before either login button is tapped, because onClick
-     * calls it without a null check.
+     * calls it without a null check. Shared by every instance, so a dialog that the system
+     * recreates (after a rotation) uses the listener set on me().
      */
-    protected IClickListener _clickListener;
+    protected static IClickListener _clickListener;
 
     private CheckBox _checkbox;
 

@@ -7,7 +7,7 @@ import com.norvimex.sdk.EgmSDK;
 
 public class ToastUtil {
     public static void showLong(Activity activity, String message) {
-        if (EgmSDK.me().isEnableToast()) return;
+        if (!EgmSDK.me().isEnableToast()) return;
         Toast.makeText(activity, message, Toast.LENGTH_LONG)
                 .show();
     }
@@ -17,7 +17,7 @@ public class ToastUtil {
     }
 
     public static void showShort(Activity activity, String message) {
-        if (EgmSDK.me().isEnableToast()) return;
+        if (!EgmSDK.me().isEnableToast()) return;
         Toast.makeText(activity, message, Toast.LENGTH_SHORT)
                 .show();
     }

@@ -107,6 +107,7 @@ public class ProcessMethodHandle {
             localURLConnection.setDoInput(Boolean.TRUE);
             localURLConnection.setUseCaches(Boolean.FALSE);
             String method = http.getMethod();
+            localURLConnection.setRequestMethod(method);
 
             /// 设置请求与读取超时
             int connectTimeout = http.getConnectTimeout();
@@ -143,7 +144,7 @@ public class ProcessMethodHandle {
                 localOutputStream = localURLConnection.getOutputStream();
                 localDataOutputStream = new DataOutputStream(localOutputStream);
                 String requestParamsStr = new String(requestParamsByte, StandardCharsets.UTF_8);
-                localDataOutputStream.writeBytes(requestParamsStr);
+                localDataOutputStream.write(requestParamsStr.getBytes(StandardCharsets.UTF_8));
                 localDataOutputStream.flush();
                 localOutputStream.flush();
                 localOutputStream.close();

@@ -9,6 +9,7 @@ import com.norvimex.sdk.network.processor.impl.DefaultProcessor;
 import com.norvimex.sdk.util.CommUtil;
 import com.norvimex.sdk.util.SignUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -108,8 +109,7 @@ public abstract class AbstractTask implements Runnable {
         http.setReadTimeout(readTimeout);
         http.setConnectTimeout(connectionTimeout);
         // Null or empty params give null content, so GET adds no "?" and POST writes no body.
-        // getBytes uses the platform default charset.
-        http.setContent(CommUtil.null2String(realContent).equals("") ? null : realContent.getBytes());
+        http.setContent(CommUtil.null2String(realContent).equals("") ? null : realContent.getBytes(StandardCharsets.UTF_8));
         http.setHeaderFieldMap(headerFieldsMap);
 
         RequestContext requestContext = new RequestContext();

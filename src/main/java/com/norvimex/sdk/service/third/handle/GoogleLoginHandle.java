@@ -49,7 +49,7 @@ public class GoogleLoginHandle {
     /**
      * 处理响应数据
      */
-    public void doWork(Intent data) {
+    public void doWork(Intent data) throws b {
         // 从登录结果中取得谷歌账号
         GoogleSignInAccount account = (GoogleSignInAccount) a.a(data).a(b.class);
         // A null account ends with 30004, and nothing is sent.
@@ -60,8 +60,9 @@ public class GoogleLoginHandle {
 
         LoginQueryVo loginQueryVo = new LoginQueryVo();
         loginQueryVo.setOpenID(account.a());
-        // doWork throws nothing. A SocketException from sending is logged and reported as 20004,
-        // while other failures surface through UserPluginManager's own callbacks.
+        // A sign-in error is thrown to the caller as b. A SocketException from sending is logged
+        // and reported as 20004, while other failures surface through UserPluginManager's own
+        // callbacks.
         try {
             this.sendToServer(loginQueryVo);
         } catch (SocketException e) {

@@ -61,7 +61,7 @@ public class EgmSDKPurchasesUpdatedListener implements j {
                 } catch (SocketException exception) {
                     Log.e(TAG, "与SDK服务器进行订单确认时出错", exception);
                     PayHandle.onFail(20004);
-                    return;
+                    continue;
                 }
             }
         } else if (billingResult.a() == 1) {

@@ -156,6 +156,7 @@ public class GoogleIapManager {
                                     PayPluginManager.me().payment(payParamsVo);
                                 } catch (SocketException exception) {
                                     Log.e(TAG, "与SDK服务器进行下单操作时出错", exception);
+                                    PayHandle.onFail(20004);
                                 }
                                 break;
                             }
