@@ -15,6 +15,7 @@ import com.norvimex.sdk.vo.login.LoginResultVo;
 import com.google.android.gms.auth.api.signin.a;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,9 +53,14 @@ public class Game implements ISDKListener, IUserListener, IPayListener, IActivit
 
     /** A started Activity on a device with an ANDROID_ID. */
     public static Activity activity() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        return activity;
+        return activityController().get();
+    }
+
+    /** The controller of a started Activity on a device with an ANDROID_ID. */
+    public static ActivityController<Activity> activityController() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Settings.Secure.putString(controller.get().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        return controller;
     }
 
     /** The next callback, waiting up to ten seconds for it. */

@@ -3,7 +3,6 @@ package com.norvimex.sdk;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +36,7 @@ public class LoginTest {
 
     private SdkServerStandIn server;
     private Game game;
+    private ActivityController<Activity> controller;
     private Activity activity;
 
     @Before
@@ -55,7 +54,8 @@ public class LoginTest {
     /** Starts the game with the server's private key, as a game does; the chooser shows. */
     private void startGame(String privateKey) throws Exception {
         EgmSDKConstant.Domain.DataMap.put(EgmSDKConstant.Locale.ENGLISH, server.url());
-        activity = Game.activity();
+        controller = Game.activityController();
+        activity = controller.get();
         EgmSDK.me().init(activity, PUBLIC_KEY, privateKey, 1001, "google-key");
         game.expect("initSuccess");
         assertTrue(Game.chooserShowing());
@@ -90,12 +90,7 @@ public class LoginTest {
 
     @Test
     public void chooserRestoredAfterARotationStillStartsTheLogin() throws Exception {
-        EgmSDKConstant.Domain.DataMap.put(EgmSDKConstant.Locale.ENGLISH, server.url());
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        Settings.Secure.putString(controller.get().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        EgmSDK.me().init(controller.get(), PUBLIC_KEY, PRIVATE_KEY, 1001, "google-key");
-        game.expect("initSuccess");
-        assertTrue(Game.chooserShowing());
+        startGame(PRIVATE_KEY);
 
         // the system rebuilds the Activity and its dialog; the game starts the SDK again
         activity = controller.recreate().get();

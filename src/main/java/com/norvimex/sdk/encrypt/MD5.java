@@ -17,7 +17,7 @@ public final class MD5 {
      *
      * @return char[]
      */
-    private static char[] encode(byte[] bytes) {
+    static char[] encode(byte[] bytes) {
 
         char[] strDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 

@@ -14,15 +14,7 @@ public final class SHA {
 
         byte[] result = MessageDigest.getInstance(algorithm).digest(value.getBytes(StandardCharsets.UTF_8));
 
-        StringBuilder hex = new StringBuilder(result.length * 2);
-
-        for (byte aByte : result) {
-
-            hex.append(String.format("%02x", aByte));
-
-        }
-
-        return hex.toString();
+        return new String(MD5.encode(result));
 
     }
 
