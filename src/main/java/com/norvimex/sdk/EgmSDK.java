@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.norvimex.sdk.constant.EgmSDKConstant;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.dialog.ChooseLoginDialog;
 import com.norvimex.sdk.dialog.listener.ChooseLoginClickListener;
@@ -136,7 +137,7 @@ public class EgmSDK {
         // A null config is reported as 10008 before anything is stored, so previous settings and
         // the Activity stay as they were.
         if (initDataVo == null) {
-            _initFailCode = 10008;
+            _initFailCode = ResponseCode.Environment.PARAMETER_CHECK_ERROR_VALUE;
             SDKHandle.onSDKInitFail(_initFailCode);
             return;
         }
@@ -152,26 +153,26 @@ public class EgmSDK {
 
         // 校验接入参数是否合法
         if (CommUtil.null2String(egmSDKPublicKey).equals("")) {
-            _initFailCode = 10001;
+            _initFailCode = ResponseCode.Environment.PUBLICKEY_PARAMETER_EMPTY_VALUE;
             SDKHandle.onSDKInitFail(_initFailCode);
             return;
         }
 
         if (CommUtil.null2String(egmSDKPrivateKey).equals("")) {
-            _initFailCode = 10002;
+            _initFailCode = ResponseCode.Environment.PRIVATEKEY_PARAMETER_EMPTY_VALUE;
             SDKHandle.onSDKInitFail(_initFailCode);
             return;
         }
 
         // A game id of 0 or below fails. For example, passing 0 reports 10003.
         if (CommUtil.null2Int(gameID) <= 0) {
-            _initFailCode = 10003;
+            _initFailCode = ResponseCode.Environment.GAMEID_PARAMETER_EMPTY_VALUE;
             SDKHandle.onSDKInitFail(_initFailCode);
             return;
         }
 
         if (CommUtil.null2String(googlePublicKey).equals("")) {
-            _initFailCode = 10009;
+            _initFailCode = ResponseCode.Environment.GOOGLE_IAP_PAY_PUBLICKEY_PARAMETER_EMPTY_VALUE;
             SDKHandle.onSDKInitFail(_initFailCode);
             return;
         }
@@ -372,7 +373,7 @@ public class EgmSDK {
                     Log.e(TAG, "调起谷歌登录处理流程时出错", e);
                     // A failure while handling Google sign-in reaches the game as a login failure
                     // with code 30003.
-                    UserHandle.onLoginFail(30003);
+                    UserHandle.onLoginFail(ResponseCode.User.CONNECTION_GOOGLE_AUTH_SERVER_ERROR_VALUE);
                 }
                 break;
             default:

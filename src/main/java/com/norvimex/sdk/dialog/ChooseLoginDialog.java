@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.R;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.dialog.listener.IClickListener;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.service.third.manager.FaceBookAuthManager;
@@ -78,7 +79,7 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
 
             ToastUtil.showLong("未选中[用户协议]");
 
-            UserHandle.onLoginFail(30002);
+            UserHandle.onLoginFail(ResponseCode.User.UN_SELECT_PRIVACY_POLICY_VALUE);
 
             return;
 

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.norvimex.sdk.R;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.service.UserService;
 import com.norvimex.sdk.util.ToastUtil;
@@ -39,7 +40,7 @@ public class ChooseLoginClickListener implements IClickListener {
 
                 // Only SocketException is caught, and both providers report it as code 20004.
                 // Other exceptions propagate to the caller.
-                UserHandle.onLoginFail(20004);
+                UserHandle.onLoginFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
 
             }
 
@@ -55,7 +56,7 @@ public class ChooseLoginClickListener implements IClickListener {
 
                 Log.e(TAG, "进行谷歌登录时出错", e);
 
-                UserHandle.onLoginFail(20004);
+                UserHandle.onLoginFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
 
             }
 

@@ -3,6 +3,7 @@ package com.norvimex.sdk.plugins.callback;
 import android.util.Log;
 
 import com.android.billingclient.api.ConsumeParams;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.service.third.manager.GoogleIapManager;
 import com.norvimex.sdk.util.CommUtil;
@@ -37,7 +38,7 @@ public class ConfirmOrderCallBack extends AbstractCallBack {
                 PayHandle.onSuccess();
             } else {
                 //支付失败
-                PayHandle.onFail(40002);
+                PayHandle.onFail(ResponseCode.Pay.PAY_FAIL_VALUE);
             }
         } catch (JSONException e) {
             Log.e(TAG, "从JSON中取得数据时出错", e);

@@ -2,6 +2,7 @@ package com.norvimex.sdk.plugins.callback;
 
 import android.util.Log;
 
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.vo.login.LoginResultVo;
@@ -41,7 +42,7 @@ public class LoginCallBack extends AbstractCallBack {
 			}
 		} catch (JSONException e) {
 			Log.e(TAG, "从Json对象中取值时出错", e);
-			UserHandle.onLoginFail(30006);
+			UserHandle.onLoginFail(ResponseCode.User.CONNECTION_SDK_SERVER_ERROR_VALUE);
 			return;
 		}
 
@@ -53,7 +54,7 @@ public class LoginCallBack extends AbstractCallBack {
 		int finalPlatformType = platformType;
 
 		if(!flag){//认证失败，则通知调用方
-			UserHandle.onLoginFail(30006);
+			UserHandle.onLoginFail(ResponseCode.User.CONNECTION_SDK_SERVER_ERROR_VALUE);
 			return;
 		}
 

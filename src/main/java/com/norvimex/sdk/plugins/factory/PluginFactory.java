@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.SDKHandle;
 import com.norvimex.sdk.plugins.impl.PayPluginImpl;
 import com.norvimex.sdk.plugins.impl.UserPluginImpl;
@@ -62,14 +63,14 @@ public class PluginFactory {
         try {
             if(!isSupportPlugin(pluginType)){
                 Log.e(TAG, String.format("此插件为非法插件类型:%s", pluginType));
-                SDKHandle.onSDKInitFail(10004);
+                SDKHandle.onSDKInitFail(ResponseCode.Environment.ILLEGAL_PLUGIN_TYPE_VALUE);
                 return null;
             }
 
             String pluginName = CommUtil.null2String(getPluginName(pluginType));//取得插件类名
             if(pluginName.equals("")){
                 Log.e(TAG, String.format("未找到相应的插件:%s", pluginType));
-                SDKHandle.onSDKInitFail(10005);
+                SDKHandle.onSDKInitFail(ResponseCode.Environment.PLUGIN_UNLOAD_ERROR_VALUE);
                 return null;
             }
 
@@ -82,7 +83,7 @@ public class PluginFactory {
             instance = constructor.newInstance(activity);
         } catch (ClassNotFoundException |NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
             Log.e(TAG, String.format("取得插件类[%s]时出错:%s",pluginType, e));
-            SDKHandle.onSDKInitFail(10006);
+            SDKHandle.onSDKInitFail(ResponseCode.Environment.PLUGIN_INIT_ERROR_VALUE);
             return null;
         }
         return instance;

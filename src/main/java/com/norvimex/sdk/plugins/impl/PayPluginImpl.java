@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.constant.EgmSDKConstant;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.network.EgmSDKHttpKit;
@@ -90,7 +91,7 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
             ToastUtil.showShort(userTip);
 
             //支付取消/失败
-            PayHandle.onFail(10007);
+            PayHandle.onFail(ResponseCode.Environment.DIGITAL_SIGNATURE_ERROR_VALUE);
             // Return without sending, so no callback runs for this order.
             return;
         }
@@ -164,7 +165,7 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
             ToastUtil.showShort(userTip);
 
             //支付取消/失败
-            PayHandle.onFail(10007);
+            PayHandle.onFail(ResponseCode.Environment.DIGITAL_SIGNATURE_ERROR_VALUE);
             return;
         }
         // Added last so that it is excluded from the data it signs.

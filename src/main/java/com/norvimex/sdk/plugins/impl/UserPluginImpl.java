@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.constant.EgmSDKConstant;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.network.EgmSDKHttpKit;
@@ -88,7 +89,7 @@ public class UserPluginImpl extends AbstractPlugin implements IUserPlugin {
 			String userTip="生成SignContext加密串时出错，请检查重试！";
 			ToastUtil.showShort(userTip);
 			//通知调用方认证失败
-			UserHandle.onLoginFail(10007);
+			UserHandle.onLoginFail(ResponseCode.Environment.DIGITAL_SIGNATURE_ERROR_VALUE);
 			return;
 		}
 		// Put after signing so SignContext is not part of its own input.

@@ -1,6 +1,7 @@
 package com.norvimex.sdk.plugins.manager;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.handle.SDKHandle;
 import com.norvimex.sdk.plugins.IPayPlugin;
@@ -34,14 +35,14 @@ public class PayPluginManager extends AbstractPluginManager {
 
         // 如果插件对象为空
         if (this._payPlugin == null) {
-            PayHandle.onFail(40001);
+            PayHandle.onFail(ResponseCode.Pay.PAY_PLUGIN_INIT_ERROR_VALUE);
             return;
         }
 
         // 如果参数实体为空，则给出告窗
         if (vo == null) {
             ToastUtil.showShort("入参[PayQueryParamsVo]不允许为空，请检查重试！");
-            PayHandle.onFail(10008);
+            PayHandle.onFail(ResponseCode.Environment.PARAMETER_CHECK_ERROR_VALUE);
             return;
         }
 
@@ -62,14 +63,14 @@ public class PayPluginManager extends AbstractPluginManager {
 
         // 如果插件对象为空
         if (this._payPlugin == null) {
-            PayHandle.onFail(40001);
+            PayHandle.onFail(ResponseCode.Pay.PAY_PLUGIN_INIT_ERROR_VALUE);
             return;
         }
 
         // 如果参数实体为空，则给出告窗
         if (vo == null) {
             ToastUtil.showShort("入参[PayQueryParamsVo]不允许为空，请检查重试！");
-            PayHandle.onFail(10008);
+            PayHandle.onFail(ResponseCode.Environment.PARAMETER_CHECK_ERROR_VALUE);
             return;
         }
 

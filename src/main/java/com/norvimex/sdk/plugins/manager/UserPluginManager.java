@@ -1,6 +1,7 @@
 package com.norvimex.sdk.plugins.manager;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.SDKHandle;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.plugins.IUserPlugin;
@@ -46,14 +47,14 @@ public class UserPluginManager extends AbstractPluginManager {
         }
         // 如果插件对象为空
         if (this._userPlugin == null) {
-            UserHandle.onLoginFail(30001);
+            UserHandle.onLoginFail(ResponseCode.User.USER_PLUGIN_INIT_ERROR_VALUE);
             return;
         }
 
         // 如果参数实体为空，则给出告窗
         if (vo == null) {
             ToastUtil.showLong("入参[LoginQueryVo]不允许为空，请检查重试！");
-            UserHandle.onLoginFail(10008);
+            UserHandle.onLoginFail(ResponseCode.Environment.PARAMETER_CHECK_ERROR_VALUE);
             return;
         }
 
@@ -69,7 +70,7 @@ public class UserPluginManager extends AbstractPluginManager {
         if (this._userPlugin == null) {
             // A missing plugin during logout is reported through the login-failure callback with
             // the same code as login.
-            UserHandle.onLoginFail(30001);
+            UserHandle.onLoginFail(ResponseCode.User.USER_PLUGIN_INIT_ERROR_VALUE);
             return;
         }
 

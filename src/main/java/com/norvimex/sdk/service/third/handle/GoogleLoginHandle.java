@@ -3,6 +3,7 @@ package com.norvimex.sdk.service.third.handle;
 import android.content.Intent;
 import android.util.Log;
 
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.plugins.manager.UserPluginManager;
@@ -54,7 +55,7 @@ public class GoogleLoginHandle {
         GoogleSignInAccount account = (GoogleSignInAccount) a.a(data).a(b.class);
         // A null account ends with 30004, and nothing is sent.
         if (account == null) {
-            UserHandle.onLoginFail(30004);
+            UserHandle.onLoginFail(ResponseCode.User.GET_GOOGLE_ACCOUNT_ERROR);
             return;
         }
 
@@ -67,7 +68,7 @@ public class GoogleLoginHandle {
             this.sendToServer(loginQueryVo);
         } catch (SocketException e) {
             Log.e(TAG, "调起谷歌登录发送至SDK服务器时出错", e);
-            UserHandle.onLoginFail(20004);
+            UserHandle.onLoginFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
         }
     }
 

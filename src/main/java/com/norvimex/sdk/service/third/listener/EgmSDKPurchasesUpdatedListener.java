@@ -6,6 +6,7 @@ import com.android.billingclient.api.a;
 import com.android.billingclient.api.f;
 import com.android.billingclient.api.i;
 import com.android.billingclient.api.j;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.plugins.manager.PayPluginManager;
 import com.norvimex.sdk.vo.pay.ConfirmOrderVo;
@@ -60,7 +61,7 @@ public class EgmSDKPurchasesUpdatedListener implements j {
                     PayPluginManager.me().confirmOrder(confirmOrderVo);
                 } catch (SocketException exception) {
                     Log.e(TAG, "与SDK服务器进行订单确认时出错", exception);
-                    PayHandle.onFail(20004);
+                    PayHandle.onFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
                     continue;
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.plugins.vo.LoginQueryVo;
 import com.norvimex.sdk.service.third.handle.FaceBookLoginHandle;
@@ -70,7 +71,7 @@ public class FaceBookAuthManager {
                             FaceBookLoginHandle.me().doWork(loginQueryVo);
                         } catch (SocketException exception) {
                             Log.e(TAG, "FaceBook登录调起与SDK服务器交互时出错", exception);
-                            UserHandle.onLoginFail(20004);
+                            UserHandle.onLoginFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
                         }
                     }
 

@@ -11,6 +11,7 @@ import com.android.billingclient.api.k;
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.m;
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.plugins.manager.PayPluginManager;
 import com.norvimex.sdk.service.third.listener.EgmSDKBillingClientStateListener;
@@ -156,7 +157,7 @@ public class GoogleIapManager {
                                     PayPluginManager.me().payment(payParamsVo);
                                 } catch (SocketException exception) {
                                     Log.e(TAG, "与SDK服务器进行下单操作时出错", exception);
-                                    PayHandle.onFail(20004);
+                                    PayHandle.onFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
                                 }
                                 break;
                             }
