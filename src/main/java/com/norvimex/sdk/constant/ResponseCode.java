@@ -71,9 +71,9 @@ public class ResponseCode implements Serializable, Cloneable {
 			init_Zh_CN(ZH_CN_MAPPING);
 			init_Zh_TW(ZH_TW_MAPPING);
 			init_Zh_EN(ZH_EN_MAPPING);
-			LOCALE_MAP.put(0, ZH_CN_MAPPING);
-			LOCALE_MAP.put(1, ZH_TW_MAPPING);
-			LOCALE_MAP.put(2, ZH_EN_MAPPING);
+			LOCALE_MAP.put(EgmSDKConstant.Locale.SIMPLIFIED_CHINESE, ZH_CN_MAPPING);
+			LOCALE_MAP.put(EgmSDKConstant.Locale.TRADITIONAL_CHINESE, ZH_TW_MAPPING);
+			LOCALE_MAP.put(EgmSDKConstant.Locale.ENGLISH, ZH_EN_MAPPING);
 		}
 		
 		// 未知语言时回退到英文
@@ -82,7 +82,7 @@ public class ResponseCode implements Serializable, Cloneable {
 			// Any index other than 0, 1 or 2 falls back to index 2. For example, getLocaleMap(5)
 			// and getLocaleMap(-1) both return the index 2 map. A code with no entry in the
 			// returned map gives null from get().
-			return LOCALE_MAP.get(locale) == null ? LOCALE_MAP.get(2) : LOCALE_MAP.get(locale);
+			return LOCALE_MAP.get(locale) == null ? LOCALE_MAP.get(EgmSDKConstant.Locale.ENGLISH) : LOCALE_MAP.get(locale);
 		}
 
 		//简体

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.R;
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.dialog.listener.IClickListener;
 import com.norvimex.sdk.handle.UserHandle;
@@ -134,11 +135,11 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
         // 根据SDK语言选择协议文本：0 简体中文，1 繁体中文，其余英文
         switch (EgmSDK.me().getLocale()) {
 
-            case 0:
+            case EgmSDKConstant.Locale.SIMPLIFIED_CHINESE:
                 policyTextId = R.string.policyText_zh_cn;
                 break;
 
-            case 1:
+            case EgmSDKConstant.Locale.TRADITIONAL_CHINESE:
                 policyTextId = R.string.policyText_zh_tw;
                 break;
 

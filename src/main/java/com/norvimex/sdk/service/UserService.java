@@ -1,6 +1,7 @@
 package com.norvimex.sdk.service;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.plugins.manager.UserPluginManager;
 import com.norvimex.sdk.plugins.vo.LoginQueryVo;
@@ -52,13 +53,13 @@ public class UserService {
             // shows the chooser.
             PlatformType = CommUtil.null2Int(localLoginCache.get("PlatformType"));
             // 谷歌自动登录
-            if (PlatformType == 3) {
+            if (PlatformType == EgmSDKConstant.QuickLoginPlatforms.Google_VALUE) {
                 doGoogleLogin();
                 return;
             }
 
             // FaceBook自动登录
-            if (PlatformType == 4) {
+            if (PlatformType == EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE) {
                 doFaceBookLogin();
                 return;
             }
@@ -85,8 +86,8 @@ public class UserService {
         // 登陆
         if (isLogin) {
             LoginQueryVo LoginQueryVo = new LoginQueryVo();
-            LoginQueryVo.setPlatformType(4);
-            LoginQueryVo.setLoginType(1);
+            LoginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE);
+            LoginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
             LoginQueryVo.setOpenID(faceBookAccount.m());
 
             // 从数据库中取得用户名和OpenID，然后提交登陆访问
@@ -122,8 +123,8 @@ public class UserService {
         // 本地缓存有，直接进行登陆
         if (googleSignInAccount != null) {
             LoginQueryVo LoginQueryVo = new LoginQueryVo();
-            LoginQueryVo.setPlatformType(3);
-            LoginQueryVo.setLoginType(1);
+            LoginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.Google_VALUE);
+            LoginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
             LoginQueryVo.setOpenID(googleSignInAccount.a());
 
             // 从数据库中取得用户名和OpenID，然后提交登陆访问

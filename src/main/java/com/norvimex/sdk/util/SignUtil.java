@@ -1,5 +1,6 @@
 package com.norvimex.sdk.util;
 
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.encrypt.MD5;
 import com.norvimex.sdk.encrypt.SHA;
 
@@ -113,14 +114,14 @@ public final class SignUtil {
 
         //3、生成签名
         String result;
-        switch (CommUtil.null2Int(filterParams.get("SignType"), 1)) {
-            case 2:
+        switch (CommUtil.null2Int(filterParams.get("SignType"), EgmSDKConstant.SignType.MD5_VALUE)) {
+            case EgmSDKConstant.SignType.SHA1_VALUE:
                 result = SHA.toSHA1(paramLink);
                 break;
-            case 3:
+            case EgmSDKConstant.SignType.SHA256_VALUE:
                 result = SHA.toSHA256(paramLink);
                 break;
-            case 4:
+            case EgmSDKConstant.SignType.SHA512_VALUE:
                 result = SHA.toSHA512(paramLink);
                 break;
             default:

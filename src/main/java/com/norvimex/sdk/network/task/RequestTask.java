@@ -1,5 +1,6 @@
 package com.norvimex.sdk.network.task;
 
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.network.EgmSDKHttpKit;
 import com.norvimex.sdk.network.bean.HeaderFields;
 import com.norvimex.sdk.network.callback.INetworkCallBack;
@@ -91,7 +92,7 @@ public class RequestTask extends AbstractTask {
      */
     public RequestTask connectionTimeout(int connectTimeout) {
         // Zero or negative becomes 5000 ms. If this setter is never called, the field stays 0.
-        this.ConnectionTimeout = connectTimeout <= 0 ? 5000 : connectTimeout;
+        this.ConnectionTimeout = connectTimeout <= 0 ? EgmSDKConstant.CONNECTION_TIMEOUT : connectTimeout;
         return this;
     }
 
@@ -187,7 +188,7 @@ public class RequestTask extends AbstractTask {
      */
     public RequestTask readTimeout(int readTimeout) {
         // Same default as the connect timeout: zero or negative becomes 5000 ms.
-        this.ReadTimeout = readTimeout <= 0 ? 5000 : readTimeout;
+        this.ReadTimeout = readTimeout <= 0 ? EgmSDKConstant.READ_TIMEOUT : readTimeout;
         return this;
     }
 

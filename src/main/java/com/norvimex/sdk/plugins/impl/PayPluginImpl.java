@@ -66,14 +66,14 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("PurchaseToken", CommUtil.null2String(vo.getPurchaseToken()));
 
         params.put("GameID", CommUtil.null2String(EgmSDK.me().getGameId()));
-        params.put("SignType", CommUtil.null2String(1));
-        params.put("ClientType", CommUtil.null2String(1));
+        params.put("SignType", CommUtil.null2String(EgmSDKConstant.CURRENT_SIGN_TYPE));
+        params.put("ClientType", CommUtil.null2String(EgmSDKConstant.CURRENT_CLIENT_TYPE));
         params.put("ClientOS", CommUtil.null2String(android.os.Build.MODEL));
         params.put("OSVersion", CommUtil.null2String(android.os.Build.VERSION.RELEASE));
         params.put("ClientIP", CommUtil.null2String(IpUtil.getCurrentIP()));
         // Milliseconds since the epoch, taken when the request is built.
         params.put("Timestamp", CommUtil.null2String(System.currentTimeMillis()));
-        params.put("Ver", CommUtil.null2String("1.0.1"));
+        params.put("Ver", CommUtil.null2String(EgmSDKConstant.CURRENT_VER));
         params.put("DeviceID", EgmSDK.me().getDeviceId());
         params.put("DeveloperPayload", CommUtil.null2String(vo.getDeveloperPayload()));
 
@@ -103,8 +103,8 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         // Connect and read timeouts are 5000 ms each, the same values the other plugin requests
         // use.
         RequestTask task = RequestTask.me().asPost()
-                .connectionTimeout(5000)
-                .readTimeout(5000)
+                .connectionTimeout(EgmSDKConstant.CONNECTION_TIMEOUT)
+                .readTimeout(EgmSDKConstant.READ_TIMEOUT)
                 .requestURL(reqUrl)
                 .paramsMap(params)
                 .setCallBack(callback);
@@ -139,13 +139,13 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("Price", CommUtil.null2String(payParamsVo.getPrice()));
         params.put("NotifyURL", CommUtil.null2String(payParamsVo.getNotifyURL()));
         params.put("GameID", CommUtil.null2String(EgmSDK.me().getGameId()));
-        params.put("SignType", CommUtil.null2String(1));
-        params.put("ClientType", CommUtil.null2String(1));
+        params.put("SignType", CommUtil.null2String(EgmSDKConstant.CURRENT_SIGN_TYPE));
+        params.put("ClientType", CommUtil.null2String(EgmSDKConstant.CURRENT_CLIENT_TYPE));
         params.put("ClientOS", CommUtil.null2String(android.os.Build.MODEL));
         params.put("OSVersion", CommUtil.null2String(android.os.Build.VERSION.RELEASE));
         params.put("ClientIP", CommUtil.null2String(IpUtil.getCurrentIP()));
         params.put("Timestamp", CommUtil.null2String(System.currentTimeMillis()));
-        params.put("Ver", CommUtil.null2String("1.0.1"));
+        params.put("Ver", CommUtil.null2String(EgmSDKConstant.CURRENT_VER));
         params.put("DeviceID", EgmSDK.me().getDeviceId());
         params.put("ExtraParams", CommUtil.null2String(payParamsVo.getExtraParams()));
         // The product ID is sent as DeveloperPayload; PaidCallBack reads the "developerPayload"
@@ -175,8 +175,8 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         /*调用网络框架发送请求*/
         PaidCallBack callback = new PaidCallBack();
         RequestTask task = RequestTask.me().asPost()
-                .connectionTimeout(5000)
-                .readTimeout(5000)
+                .connectionTimeout(EgmSDKConstant.CONNECTION_TIMEOUT)
+                .readTimeout(EgmSDKConstant.READ_TIMEOUT)
                 .requestURL(reqUrl)
                 .paramsMap(params)
                 .setCallBack(callback);

@@ -66,13 +66,13 @@ public class UserPluginImpl extends AbstractPlugin implements IUserPlugin {
 		params.put("AccessToken", CommUtil.null2String(vo.getAccessToken()));
 		params.put("OpenID", CommUtil.null2String(vo.getOpenID()));
 		params.put("GameID", CommUtil.null2String(EgmSDK.me().getGameId()));
-		params.put("SignType", CommUtil.null2String(1));
-		params.put("ClientType", CommUtil.null2String(1));
+		params.put("SignType", CommUtil.null2String(EgmSDKConstant.CURRENT_SIGN_TYPE));
+		params.put("ClientType", CommUtil.null2String(EgmSDKConstant.CURRENT_CLIENT_TYPE));
 		params.put("ClientOS", CommUtil.null2String(Build.MODEL));
 		params.put("OSVersion", CommUtil.null2String(Build.VERSION.RELEASE));
 		params.put("ClientIP", CommUtil.null2String(IpUtil.getCurrentIP()));
 		params.put("Timestamp", CommUtil.null2String(System.currentTimeMillis()));
-		params.put("Ver", CommUtil.null2String("1.0.1"));
+		params.put("Ver", CommUtil.null2String(EgmSDKConstant.CURRENT_VER));
 		params.put("Username", CommUtil.null2String(vo.getUsername()));
 		// Taken from the vo, while the pay requests use EgmSDK's device ID.
 		params.put("DeviceID", CommUtil.null2String(vo.getDeviceID()));
@@ -100,8 +100,8 @@ public class UserPluginImpl extends AbstractPlugin implements IUserPlugin {
 		/*调用网络框架发送请求*/
 		LoginCallBack back = new LoginCallBack();
 		RequestTask task = RequestTask.me().asPost()
-				.connectionTimeout(5000)
-				.readTimeout(5000)
+				.connectionTimeout(EgmSDKConstant.CONNECTION_TIMEOUT)
+				.readTimeout(EgmSDKConstant.READ_TIMEOUT)
 				.requestURL(reqUrl)
 				.paramsMap(params)
 				.setCallBack(back);

@@ -1,5 +1,6 @@
 package com.norvimex.sdk.service.third.handle;
 
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.plugins.manager.UserPluginManager;
 import com.norvimex.sdk.plugins.vo.LoginQueryVo;
@@ -24,8 +25,8 @@ public class FaceBookLoginHandle {
      * 向服务器发送登陆信息
      */
     public void doWork(LoginQueryVo loginQueryVo) throws SocketException {
-        loginQueryVo.setPlatformType(4);
-        loginQueryVo.setLoginType(1);
+        loginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE);
+        loginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
 
         // 从本地中将之前缓存的用户名取出
         Map<String, String> localLoginCache = DBManager.me().findFirst();

@@ -3,6 +3,7 @@ package com.norvimex.sdk.service.third.handle;
 import android.content.Intent;
 import android.util.Log;
 
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.handle.UserHandle;
@@ -33,8 +34,8 @@ public class GoogleLoginHandle {
      * 向服务器发送登陆信息
      */
     private void sendToServer(LoginQueryVo loginQueryVo) throws SocketException {
-        loginQueryVo.setPlatformType(3);
-        loginQueryVo.setLoginType(1);
+        loginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.Google_VALUE);
+        loginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
 
         // 从本地中将之前缓存的用户名取出
         Map<String, String> localLoginCache = DBManager.me().findFirst();

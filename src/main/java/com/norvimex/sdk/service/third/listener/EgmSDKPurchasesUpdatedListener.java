@@ -6,6 +6,7 @@ import com.android.billingclient.api.a;
 import com.android.billingclient.api.f;
 import com.android.billingclient.api.i;
 import com.android.billingclient.api.j;
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.plugins.manager.PayPluginManager;
@@ -45,7 +46,7 @@ public class EgmSDKPurchasesUpdatedListener implements j {
                 // 商户订单号
                 confirmOrderVo.setPaidNo(paidNo);
                 // 支付状态
-                confirmOrderVo.setPayCommand(1);
+                confirmOrderVo.setPayCommand(EgmSDKConstant.PayCommand.CONFIRM_ORDER_VALUE);
                 // 应用包名
                 confirmOrderVo.setPackageName(purchase.b());
                 // 商品编号

@@ -3,6 +3,7 @@ package com.norvimex.sdk.service.third.manager;
 import android.content.Intent;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.a;
@@ -73,6 +74,6 @@ public class GoogleAuthManager {
      */
     public void signInByGooglePage() {
         Intent signInIntent = _googleSignInClient.a();
-        EgmSDK.me().getActivity().startActivityForResult(signInIntent, 9001);
+        EgmSDK.me().getActivity().startActivityForResult(signInIntent, EgmSDKConstant.JumpCode.GOOGLE_LOGIN_SUCCESS_TAG);
     }
 }
