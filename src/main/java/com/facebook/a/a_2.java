@@ -41,7 +41,7 @@ class a_2 implements Serializable {
          return false;
       }
       a_2 pair = (a_2)other;
-      return x.a((Object)pair.a, (Object)this.a) && x.a((Object)pair.b, (Object)this.b);
+      return x.a(pair.a, this.a) && x.a(pair.b, this.b);
    }
 
    @Override

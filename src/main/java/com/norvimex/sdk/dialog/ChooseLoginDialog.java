@@ -114,7 +114,7 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
 
         // Because the view is not attached, the content view only supplies layout params to the
         // inflated root.
-        View view = inflater.inflate(layoutResourceId, (ViewGroup) window.findViewById(android.R.id.content), false);
+        View view = inflater.inflate(layoutResourceId, window.findViewById(android.R.id.content), false);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -124,11 +124,11 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
 
         window.setWindowAnimations(R.style.animTranslateBottom);
 
-        TextView facebookBtn = (TextView) view.findViewById(R.id.tv_Facebook);
+        TextView facebookBtn = view.findViewById(R.id.tv_Facebook);
 
-        TextView googleBtn = (TextView) view.findViewById(R.id.tv_Google);
+        TextView googleBtn = view.findViewById(R.id.tv_Google);
 
-        _checkbox = (CheckBox) view.findViewById(R.id.checkbox);
+        _checkbox = view.findViewById(R.id.checkbox);
 
         int policyTextId;
 

@@ -29,7 +29,7 @@ public class PayHandle {
     public static void onFail(int code) {
         // The message is looked up for the current locale even when no listener is set. If the map
         // holds nothing for code, msg is null.
-        String msg = (String) ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
+        String msg = ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
         if (_payListener != null)
             _payListener.onPaidFail(code, msg);
         // Logged whether or not a listener exists.

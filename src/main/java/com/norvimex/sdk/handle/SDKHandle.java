@@ -15,7 +15,7 @@ public class SDKHandle {
     private static ISDKListener _sdkListener = EgmSDK.me().getSDKListener();
 
     public static void onSDKInitFail(int code) {
-        String msg = (String) ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
+        String msg = ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
         // Logged before the listener check, so the failure code is recorded even with no listener.
         Log.i(TAG, String.format("SDK初始化失败，错误码为：%s", code));
         if (_sdkListener != null) {

@@ -14,7 +14,7 @@ public class UserHandle {
     private static IUserListener _userListener = EgmSDK.me().getUserListener();
 
     public static void onLoginFail(int code) {
-        String msg = (String) ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
+        String msg = ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
         // With no listener, the user gets a toast instead of the result being dropped silently.
         if (_userListener == null) {
             ToastUtil.showLong("未设置userListener监听器，不进行回调操作");

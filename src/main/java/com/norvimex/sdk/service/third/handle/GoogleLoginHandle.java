@@ -53,7 +53,7 @@ public class GoogleLoginHandle {
      */
     public void doWork(Intent data) throws b {
         // 从登录结果中取得谷歌账号
-        GoogleSignInAccount account = (GoogleSignInAccount) a.a(data).a(b.class);
+        GoogleSignInAccount account = a.a(data).a(b.class);
         // A null account ends with 30004, and nothing is sent.
         if (account == null) {
             UserHandle.onLoginFail(ResponseCode.User.GET_GOOGLE_ACCOUNT_ERROR);
