@@ -132,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (null == ex) {
 
             // Returning false for a null throwable hands it on to the previous default handler.
-            return Boolean.FALSE;
+            return false;
 
         }
 

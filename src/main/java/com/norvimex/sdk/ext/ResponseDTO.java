@@ -34,11 +34,11 @@ public class ResponseDTO implements Serializable {
      * beError() and beOK() are always opposite, since Flag is a primitive boolean.
      */
     public boolean beError() {
-        return this.Flag == Boolean.FALSE.booleanValue();
+        return !this.Flag;
     }
 
     public boolean beOK() {
-        return this.Flag == Boolean.TRUE.booleanValue();
+        return this.Flag;
     }
 
     /**

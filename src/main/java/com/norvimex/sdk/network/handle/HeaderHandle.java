@@ -83,7 +83,7 @@ public class HeaderHandle {
         } else {
             return headerField.containsKey(name);
         }
-        return Boolean.FALSE;
+        return false;
     }
 
     /**

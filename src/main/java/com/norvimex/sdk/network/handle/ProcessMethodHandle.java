@@ -45,9 +45,9 @@ public class ProcessMethodHandle {
             }
 
             localURLConnection = (HttpURLConnection) new URL(realAddress).openConnection();
-            localURLConnection.setDoOutput(Boolean.FALSE);
-            localURLConnection.setDoInput(Boolean.TRUE);
-            localURLConnection.setUseCaches(Boolean.FALSE);
+            localURLConnection.setDoOutput(false);
+            localURLConnection.setDoInput(true);
+            localURLConnection.setUseCaches(false);
             /// 设置请求方式
             String method = http.getMethod();
             localURLConnection.setRequestMethod(method);
@@ -103,9 +103,9 @@ public class ProcessMethodHandle {
         OutputStream localOutputStream = null;
         try {
             localURLConnection = (HttpURLConnection) new URL(requestAddress).openConnection();
-            localURLConnection.setDoOutput(Boolean.TRUE);
-            localURLConnection.setDoInput(Boolean.TRUE);
-            localURLConnection.setUseCaches(Boolean.FALSE);
+            localURLConnection.setDoOutput(true);
+            localURLConnection.setDoInput(true);
+            localURLConnection.setUseCaches(false);
             String method = http.getMethod();
             localURLConnection.setRequestMethod(method);
 
@@ -134,7 +134,7 @@ public class ProcessMethodHandle {
             }
 
             /// 设置重定向
-            localURLConnection.setInstanceFollowRedirects(Boolean.TRUE);
+            localURLConnection.setInstanceFollowRedirects(true);
 
             byte[] requestParamsByte = http.getContent();
             // 包含了参数才执行

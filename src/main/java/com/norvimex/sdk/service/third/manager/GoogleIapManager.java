@@ -228,7 +228,7 @@ public class GoogleIapManager {
         /**
          * 与GooglePlay谷歌商店建立客户端的连接
          */
-        if (_billingClient.a() == false) {
+        if (!_billingClient.a()) {
             // BillingClient未进行连接
             startConnection();
         }
