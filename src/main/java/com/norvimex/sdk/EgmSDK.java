@@ -197,10 +197,9 @@ public class EgmSDK {
         _deviceId = EnvironmentUtil.getDeviceId();
 
         // 设置语言
-        int locale = initDataVo.getLocale();
         // The locale is stored without a range check. Only 0, 1 and 2 have entries in
         // Domain.DataMap.
-        _locale = locale;
+        _locale = initDataVo.getLocale();
 
         // 设置是否启动加载后，显示登陆视图
         boolean isAutoShowLoginDiaLog = initDataVo.isAutoShowLoginDiaLog();

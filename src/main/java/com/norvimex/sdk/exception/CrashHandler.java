@@ -43,10 +43,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     // 收集设备信息和应用信息
     private String collectDeviceInfo(Context context, Throwable ex) {
 
-        Map<String, String> infos;
-
         // A HashMap is used, so the key=value lines come out in no fixed order.
-        infos = new HashMap<>();
+        Map<String, String> infos = new HashMap<>();
 
         try {
 

@@ -27,7 +27,6 @@ public abstract class AbstractCallBack implements INetworkCallBack {
 	 */
 	@Override
 	public void callback(ResponseDTO response) {
-		String userTip = "";
 		if(!response.beError()) {
 			Http http = (Http) response.getData();
 			byte[] content = http.getContent();
@@ -38,8 +37,7 @@ public abstract class AbstractCallBack implements INetworkCallBack {
 				resultJson = CommUtil.byte2String(content);
 			} catch (UnsupportedEncodingException e) {
 				Log.e(TAG, "把byte转换为String时出错", e);
-				userTip = "解析SDK服务器响应内容时出错，请检查重试！";
-				ToastUtil.showShort(userTip);
+				ToastUtil.showShort("解析SDK服务器响应内容时出错，请检查重试！");
 			}
 
 			/*将服务器返回的结果转换为JsonObject对象*/
@@ -48,8 +46,7 @@ public abstract class AbstractCallBack implements INetworkCallBack {
 				jsonObject = new JSONObject(resultJson);
 			} catch (JSONException e) {
 				Log.e(TAG, "将服务器响应的结果转换为JsonObject对象时出错", e);
-				userTip = "无法解析为Json对象，请检查重试！";
-				ToastUtil.showShort(userTip);
+				ToastUtil.showShort("无法解析为Json对象，请检查重试！");
 				// Return here so subclasses never receive a null object.
 				return;
 			}
@@ -57,8 +54,7 @@ public abstract class AbstractCallBack implements INetworkCallBack {
 			/*执行业务代码*/
 			doBusiness(jsonObject);
 		} else {
-			userTip = "与SDK服务器交互失败，请检查重试！";
-			ToastUtil.showShort(userTip);
+			ToastUtil.showShort("与SDK服务器交互失败，请检查重试！");
 		}
 	}
 

@@ -32,8 +32,7 @@ public class ConfirmOrderCallBack extends AbstractCallBack {
             // before success is reported. When it is false, failure code 40002 is reported.
             if(flag) {
                 String developerPayload = CommUtil.null2String(data.getString("developerPayload"));
-                String token = developerPayload;
-                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(developerPayload).build();
                 GoogleIapManager.me().consumeProduct(consumeParams);
                 PayHandle.onSuccess();
             } else {

@@ -78,7 +78,6 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("DeveloperPayload", CommUtil.null2String(vo.getDeveloperPayload()));
 
         /*生成签名字串*/
-        String userTip;
         String signContext;
         try {
             // The signature covers every entry added above. SignContext is added after signing, so
@@ -87,8 +86,7 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
             signContext = SignUtil.toSign(params, EgmSDK.me().getEgmPrivateKey());
         } catch (NoSuchAlgorithmException e) {
             Log.e(TAG, "生成SignContext加密串时出错", e);
-            userTip="生成SignContext加密串时出错，请检查重试！";
-            ToastUtil.showShort(userTip);
+            ToastUtil.showShort("生成SignContext加密串时出错，请检查重试！");
 
             //支付取消/失败
             PayHandle.onFail(ResponseCode.Environment.DIGITAL_SIGNATURE_ERROR_VALUE);
@@ -153,7 +151,6 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("DeveloperPayload", CommUtil.null2String(payParamsVo.getProductId()));
 
         /*生成签名字串*/
-        String userTip;
         String signContext;
         try {
             // Signs all entries above. SignContext must be added after this call, and keys put
@@ -161,8 +158,7 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
             signContext = SignUtil.toSign(params, EgmSDK.me().getEgmPrivateKey());
         } catch (NoSuchAlgorithmException e) {
             Log.e(TAG, "生成SignContext加密串时出错", e);
-            userTip="生成SignContext加密串时出错，请检查重试！";
-            ToastUtil.showShort(userTip);
+            ToastUtil.showShort("生成SignContext加密串时出错，请检查重试！");
 
             //支付取消/失败
             PayHandle.onFail(ResponseCode.Environment.DIGITAL_SIGNATURE_ERROR_VALUE);

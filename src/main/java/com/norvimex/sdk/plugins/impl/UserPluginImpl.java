@@ -86,8 +86,7 @@ public class UserPluginImpl extends AbstractPlugin implements IUserPlugin {
 			signContext = SignUtil.toSign(params, EgmSDK.me().getEgmPrivateKey());
 		} catch (NoSuchAlgorithmException e) {
 			Log.e(TAG, "生成SignContext加密串时出错", e);
-			String userTip="生成SignContext加密串时出错，请检查重试！";
-			ToastUtil.showShort(userTip);
+			ToastUtil.showShort("生成SignContext加密串时出错，请检查重试！");
 			//通知调用方认证失败
 			UserHandle.onLoginFail(ResponseCode.Environment.DIGITAL_SIGNATURE_ERROR_VALUE);
 			return;

@@ -63,7 +63,6 @@ public class EgmSDKPurchasesUpdatedListener implements j {
                 } catch (SocketException exception) {
                     Log.e(TAG, "与SDK服务器进行订单确认时出错", exception);
                     PayHandle.onFail(ResponseCode.Network.GET_IP_ADDRESS_ERROR_VALUE);
-                    continue;
                 }
             }
         } else if (billingResult.a() == 1) {

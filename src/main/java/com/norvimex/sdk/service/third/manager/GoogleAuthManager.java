@@ -35,11 +35,9 @@ public class GoogleAuthManager {
      * @return 授权设置对象
      */
     private GoogleSignInOptions getGoogleSignInOptions() {
-        GoogleSignInOptions gso =
-                new GoogleSignInOptions.a(GoogleSignInOptions.f)
-                        .b()
-                        .d();
-        return gso;
+        return new GoogleSignInOptions.a(GoogleSignInOptions.f)
+                .b()
+                .d();
     }
 
     /**
@@ -57,8 +55,7 @@ public class GoogleAuthManager {
      * @return 当前登录的谷歌账号
      */
     public GoogleSignInAccount getCurrentAccount() {
-        GoogleSignInAccount account = a.a(EgmSDK.me().getActivity());
-        return account;
+        return a.a(EgmSDK.me().getActivity());
     }
 
     /**

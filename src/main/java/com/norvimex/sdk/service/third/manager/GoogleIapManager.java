@@ -100,9 +100,7 @@ public class GoogleIapManager {
             return;
         }
 
-        String tempGoodSkuId = CommUtil.null2String(productId);
-
-        if (tempGoodSkuId.equals("")) {
+        if (CommUtil.null2String(productId).equals("")) {
             ToastUtil.showLong("下单失败，未能取得商品ID");
             return;
         }
@@ -175,9 +173,7 @@ public class GoogleIapManager {
             return;
         }
 
-        String tempGoodSkuId = CommUtil.null2String(productId);
-
-        if (tempGoodSkuId.equals("")) {
+        if (CommUtil.null2String(productId).equals("")) {
             ToastUtil.showLong("支付失败，未能取得商品ID");
             return;
         }
