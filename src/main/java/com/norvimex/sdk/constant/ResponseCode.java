@@ -70,7 +70,7 @@ public class ResponseCode implements Serializable, Cloneable {
 			// These three are the only keys in LOCALE_MAP.
 			init_Zh_CN(ZH_CN_MAPPING);
 			init_Zh_TW(ZH_TW_MAPPING);
-			init_Zh_EN(ZH_EN_MAPPING);
+			init_En(ZH_EN_MAPPING);
 			LOCALE_MAP.put(EgmSDKConstant.Locale.SIMPLIFIED_CHINESE, ZH_CN_MAPPING);
 			LOCALE_MAP.put(EgmSDKConstant.Locale.TRADITIONAL_CHINESE, ZH_TW_MAPPING);
 			LOCALE_MAP.put(EgmSDKConstant.Locale.ENGLISH, ZH_EN_MAPPING);
@@ -142,7 +142,7 @@ public class ResponseCode implements Serializable, Cloneable {
 		}
 
 		//英文
-		private static void init_Zh_EN(Map<Integer, String> mapping) {
+		private static void init_En(Map<Integer, String> mapping) {
 			mapping.put(Environment.PUBLICKEY_PARAMETER_EMPTY_VALUE, "Parameter[EgmPublicKey]Not Set，Please contact the SDK server！");
 			mapping.put(Environment.PRIVATEKEY_PARAMETER_EMPTY_VALUE, "Parameter[EgmPrivateKey]Not Set，Please contact the SDK server！");
 			mapping.put(Environment.GAMEID_PARAMETER_EMPTY_VALUE, "Parameter[GameID]Not Set，Please contact the SDK server！");

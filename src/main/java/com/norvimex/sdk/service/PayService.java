@@ -25,43 +25,43 @@ public class PayService {
     /**
      * 谷歌支付
      *
-     * @param OrderNo   交易号
+     * @param orderNo   交易号
      * @param productId 产品ID
      */
-    public void googlePay(String OrderNo, String productId) {
+    public void googlePay(String orderNo, String productId) {
         // A missing payload and developerPayload are passed on as "", not null.
-        googlePay(OrderNo, productId, "");
+        googlePay(orderNo, productId, "");
     }
 
     /**
      * 谷歌支付
      *
-     * @param OrderNo   交易号
+     * @param orderNo   交易号
      * @param productId 产品ID
      * @param payload   附加信息，可选
      */
-    public void googlePay(String OrderNo, String productId, String payload) {
-        googlePay(OrderNo, productId, payload, "");
+    public void googlePay(String orderNo, String productId, String payload) {
+        googlePay(orderNo, productId, payload, "");
     }
 
     /***
      * 谷歌支付
-     * @param OrderNo 交易号
+     * @param orderNo 交易号
      * @param productId 产品ID
      * @param payload 附加信息，可选
      * @param developerPayload 额外信息，可选
      */
-    public void googlePay(String OrderNo, String productId, String payload, String developerPayload) {
+    public void googlePay(String orderNo, String productId, String payload, String developerPayload) {
         // Only the order number is checked. A blank one stops the call with a toast alone and
         // fires no failure callback.
-        if (CommUtil.null2String(OrderNo).equals("")) {
+        if (CommUtil.null2String(orderNo).equals("")) {
             ToastUtil.showLong("订单编号不允许为空，请检查重试");
             return;
         }
 
         // The order differs from this method's parameters: productId comes first, and
         // developerPayload is passed before payload.
-        GoogleIapManager.me().doOrder(productId, OrderNo, developerPayload, payload);
+        GoogleIapManager.me().doOrder(productId, orderNo, developerPayload, payload);
     }
 
     /**

@@ -44,22 +44,22 @@ public class UserService {
      */
     public void doAutoLogin() throws SocketException {
         // Stays 0 when nothing is cached, so the call falls through to the login chooser.
-        int PlatformType = 0;
+        int platformType = 0;
         // The result is used without a null check, so findFirst must return an empty map rather
         // than null when nothing is cached.
         Map<String, String> localLoginCache = DBManager.me().findFirst();
         if (!localLoginCache.isEmpty()) {
             // Only 3 (Google) and 4 (Facebook) trigger automatic login. Any other stored value
             // shows the chooser.
-            PlatformType = CommUtil.null2Int(localLoginCache.get("PlatformType"));
+            platformType = CommUtil.null2Int(localLoginCache.get("PlatformType"));
             // 谷歌自动登录
-            if (PlatformType == EgmSDKConstant.QuickLoginPlatforms.Google_VALUE) {
+            if (platformType == EgmSDKConstant.QuickLoginPlatforms.Google_VALUE) {
                 doGoogleLogin();
                 return;
             }
 
             // FaceBook自动登录
-            if (PlatformType == EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE) {
+            if (platformType == EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE) {
                 doFaceBookLogin();
                 return;
             }
@@ -85,25 +85,25 @@ public class UserService {
 
         // 登陆
         if (isLogin) {
-            LoginQueryVo LoginQueryVo = new LoginQueryVo();
-            LoginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE);
-            LoginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
-            LoginQueryVo.setOpenID(faceBookAccount.m());
+            LoginQueryVo loginQueryVo = new LoginQueryVo();
+            loginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.FaceBook_VALUE);
+            loginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
+            loginQueryVo.setOpenID(faceBookAccount.m());
 
             // 从数据库中取得用户名和OpenID，然后提交登陆访问
             Map<String, String> localLoginCache = DBManager.me().findFirst();
             // When a cached row exists, its Username and OpenID replace the values set above, so
             // the cached OpenID is the one sent.
             if (!localLoginCache.isEmpty()) {
-                String Username = CommUtil.null2String(localLoginCache.get("Username"));
-                String OpenID = CommUtil.null2String(localLoginCache.get("OpenID"));
+                String username = CommUtil.null2String(localLoginCache.get("Username"));
+                String openId = CommUtil.null2String(localLoginCache.get("OpenID"));
 
-                LoginQueryVo.setUsername(Username);
-                LoginQueryVo.setOpenID(OpenID);
+                loginQueryVo.setUsername(username);
+                loginQueryVo.setOpenID(openId);
             }
 
             // 执行登录处理
-            UserPluginManager.me().login(LoginQueryVo);
+            UserPluginManager.me().login(loginQueryVo);
             // Returning here keeps the sign-in flow from also starting after a login was
             // submitted.
             return;
@@ -122,23 +122,23 @@ public class UserService {
 
         // 本地缓存有，直接进行登陆
         if (googleSignInAccount != null) {
-            LoginQueryVo LoginQueryVo = new LoginQueryVo();
-            LoginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.Google_VALUE);
-            LoginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
-            LoginQueryVo.setOpenID(googleSignInAccount.a());
+            LoginQueryVo loginQueryVo = new LoginQueryVo();
+            loginQueryVo.setPlatformType(EgmSDKConstant.QuickLoginPlatforms.Google_VALUE);
+            loginQueryVo.setLoginType(EgmSDKConstant.LoginCommand.ONE_KEY_LOGIN_VALUE);
+            loginQueryVo.setOpenID(googleSignInAccount.a());
 
             // 从数据库中取得用户名和OpenID，然后提交登陆访问
             Map<String, String> localLoginCache = DBManager.me().findFirst();
             if (!localLoginCache.isEmpty()) {
-                String Username = CommUtil.null2String(localLoginCache.get("Username"));
-                String OpenID = CommUtil.null2String(localLoginCache.get("OpenID"));
+                String username = CommUtil.null2String(localLoginCache.get("Username"));
+                String openId = CommUtil.null2String(localLoginCache.get("OpenID"));
 
-                LoginQueryVo.setUsername(Username);
-                LoginQueryVo.setOpenID(OpenID);
+                loginQueryVo.setUsername(username);
+                loginQueryVo.setOpenID(openId);
             }
 
             // 执行登录处理
-            UserPluginManager.me().login(LoginQueryVo);
+            UserPluginManager.me().login(loginQueryVo);
             return;
         }
 

@@ -79,8 +79,8 @@ public class ProcessMethodHandle {
             localURLConnection.connect();
             Http responseHttp = processResult(localURLConnection, method, connectTimeout, readTimeout);
             responseDTO.asTrue().msg("请求成功！").data(responseHttp);
-        } catch (Exception rev) {
-            responseDTO.asFalse().msg("请求异常！").data(rev.getMessage());
+        } catch (Exception e) {
+            responseDTO.asFalse().msg("请求异常！").data(e.getMessage());
         } finally {
             if (localURLConnection != null) {
                 localURLConnection.disconnect();
@@ -152,8 +152,8 @@ public class ProcessMethodHandle {
 
             Http responseHttp = processResult(localURLConnection, method, connectTimeout, readTimeout);
             responseDTO.asTrue().msg("请求成功！").data(responseHttp);
-        } catch (Exception rev) {
-            responseDTO.asFalse().msg("请求异常！").data(rev.getMessage());
+        } catch (Exception e) {
+            responseDTO.asFalse().msg("请求异常！").data(e.getMessage());
         } finally {
             // A failure while closing overwrites the result as false, even after a successful
             // exchange.

@@ -206,10 +206,10 @@ public class RequestTask extends AbstractTask {
     /**
      * 设置请求地址
      *
-     * @param RequestURL 请求地址
+     * @param requestURL 请求地址
      */
-    public RequestTask requestURL(String RequestURL) {
-        this.RequestURL = RequestURL;
+    public RequestTask requestURL(String requestURL) {
+        this.RequestURL = requestURL;
         return this;
     }
 

@@ -31,8 +31,8 @@ public class FaceBookLoginHandle {
         // 从本地中将之前缓存的用户名取出
         Map<String, String> localLoginCache = DBManager.me().findFirst();
         if (!localLoginCache.isEmpty()) {
-            String Username = CommUtil.null2String(localLoginCache.get("Username"));
-            loginQueryVo.setUsername(Username);
+            String username = CommUtil.null2String(localLoginCache.get("Username"));
+            loginQueryVo.setUsername(username);
         }
 
         // 提交登录

@@ -26,7 +26,7 @@ public class GoogleLoginHandle {
     }
 
     public static GoogleLoginHandle me() {
-        return GoogleCallBackSingleton.INSTANCE.instance;
+        return GoogleLoginHandleSingleton.INSTANCE.instance;
     }
 
 
@@ -40,8 +40,8 @@ public class GoogleLoginHandle {
         // 从本地中将之前缓存的用户名取出
         Map<String, String> localLoginCache = DBManager.me().findFirst();
         if (!localLoginCache.isEmpty()) {
-            String Username = CommUtil.null2String(localLoginCache.get("Username"));
-            loginQueryVo.setUsername(Username);
+            String username = CommUtil.null2String(localLoginCache.get("Username"));
+            loginQueryVo.setUsername(username);
         }
 
         // 提交登录
@@ -76,7 +76,7 @@ public class GoogleLoginHandle {
     /**
      * 枚举实现单例
      */
-    private enum GoogleCallBackSingleton {
+    private enum GoogleLoginHandleSingleton {
         /**
          * 内部单例
          */
