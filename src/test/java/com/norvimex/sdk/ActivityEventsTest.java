@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** Jobs 8 and 9: Activity events reach the game's listener; runOnMainThread runs on the main looper. */
+/** Activity events reach the game's listener; runOnMainThread runs on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityEventsTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: init with a stored account logs in again by the stored platform. */
+/** Init with a stored account logs in again by the stored platform. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
 

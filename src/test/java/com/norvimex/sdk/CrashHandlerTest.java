@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: init installs the crash handler, which saves a report of each crash. */
+/** Init installs the crash handler, which saves a report of each crash. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 

@@ -17,7 +17,7 @@ import java.util.HexFormat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the MD5 and RSA helpers. */
+/** The MD5 and RSA helpers. */
 public class EncryptTest {
 
     private static String md5(String value) throws Exception {

@@ -21,7 +21,7 @@ import static com.norvimex.sdk.Game.PUBLIC_KEY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: initialise the SDK. */
+/** Initialise the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class InitTest {
 

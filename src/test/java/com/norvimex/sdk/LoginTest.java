@@ -30,7 +30,7 @@ import static com.norvimex.sdk.Game.PUBLIC_KEY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2, 3 and 4: the login chooser, Google login and Facebook login. */
+/** The login chooser, Google login and Facebook login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

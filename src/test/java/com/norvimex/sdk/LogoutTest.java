@@ -17,7 +17,7 @@ import static com.norvimex.sdk.Game.PUBLIC_KEY;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: log out. */
+/** Log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -25,7 +25,7 @@ import static com.norvimex.sdk.Game.PUBLIC_KEY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: buying a Google Play product after a Google login. */
+/** Buying a Google Play product after a Google login. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 11: HTTP requests through RequestTask, answered off the caller's thread. */
+/** HTTP requests through RequestTask, answered off the caller's thread. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTaskTest {
 

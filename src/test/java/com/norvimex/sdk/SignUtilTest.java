@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: signing and verifying request parameters. */
+/** Signing and verifying request parameters. */
 public class SignUtilTest {
 
     private static Map<String, String> params(String signType) {
