@@ -68,8 +68,8 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("GameID", CommUtil.null2String(EgmSDK.me().getGameId()));
         params.put("SignType", CommUtil.null2String(EgmSDKConstant.CURRENT_SIGN_TYPE));
         params.put("ClientType", CommUtil.null2String(EgmSDKConstant.CURRENT_CLIENT_TYPE));
-        params.put("ClientOS", CommUtil.null2String(android.os.Build.MODEL));
-        params.put("OSVersion", CommUtil.null2String(android.os.Build.VERSION.RELEASE));
+        params.put("ClientOS", CommUtil.null2String(Build.MODEL));
+        params.put("OSVersion", CommUtil.null2String(Build.VERSION.RELEASE));
         params.put("ClientIP", CommUtil.null2String(IpUtil.getCurrentIP()));
         // Milliseconds since the epoch, taken when the request is built.
         params.put("Timestamp", CommUtil.null2String(System.currentTimeMillis()));
@@ -139,8 +139,8 @@ public class PayPluginImpl extends AbstractPlugin implements IPayPlugin {
         params.put("GameID", CommUtil.null2String(EgmSDK.me().getGameId()));
         params.put("SignType", CommUtil.null2String(EgmSDKConstant.CURRENT_SIGN_TYPE));
         params.put("ClientType", CommUtil.null2String(EgmSDKConstant.CURRENT_CLIENT_TYPE));
-        params.put("ClientOS", CommUtil.null2String(android.os.Build.MODEL));
-        params.put("OSVersion", CommUtil.null2String(android.os.Build.VERSION.RELEASE));
+        params.put("ClientOS", CommUtil.null2String(Build.MODEL));
+        params.put("OSVersion", CommUtil.null2String(Build.VERSION.RELEASE));
         params.put("ClientIP", CommUtil.null2String(IpUtil.getCurrentIP()));
         params.put("Timestamp", CommUtil.null2String(System.currentTimeMillis()));
         params.put("Ver", CommUtil.null2String(EgmSDKConstant.CURRENT_VER));
