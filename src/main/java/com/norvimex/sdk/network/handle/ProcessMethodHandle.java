@@ -143,8 +143,7 @@ public class ProcessMethodHandle {
                 // this point.
                 localOutputStream = localURLConnection.getOutputStream();
                 localDataOutputStream = new DataOutputStream(localOutputStream);
-                String requestParamsStr = new String(requestParamsByte, StandardCharsets.UTF_8);
-                localDataOutputStream.write(requestParamsStr.getBytes(StandardCharsets.UTF_8));
+                localDataOutputStream.write(requestParamsByte);
                 localDataOutputStream.flush();
                 localOutputStream.flush();
                 localOutputStream.close();
